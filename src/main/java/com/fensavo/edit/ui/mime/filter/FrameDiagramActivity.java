@@ -1,0 +1,333 @@
+package com.fensavo.edit.ui.mime.filter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import b.a.a.b.q;
+import b.a.a.b.s;
+import b.a.a.b.t;
+import b.a.a.e.f_2;
+import b.a.a.k.a_2;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
+import com.gyf.immersionbar.h;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.jaygoo.widget.RangeSeekBar;
+import com.viterbi.common.base.WrapperBaseActivity;
+import com.viterbi.common.base.b_2;
+import com.viterbi.common.d.k;
+import com.viterbi.common.d.n;
+import com.viterbi.common.d.p;
+import com.viterbi.common.widget.dialog.c_2;
+import com.fensavo.edit.R;
+import com.fensavo.edit.databinding.VbvActivityFrameDiagramBinding;
+import com.fensavo.edit.utils.GlideEngine;
+import com.fensavo.edit.utils.VTBStringUtils;
+import com.fensavo.edit.utils.VTBTimeUtils;
+import com.fensavo.edit.utils.VideoPlayer;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+
+public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDiagramBinding, b_2> {
+    private FFmepgProgressDialog.Builder builder;
+    private FFmepgProgressDialog dialog;
+    private String path;
+    private String mKey;
+    private int mode = 1;
+    private VideoPlayer mVideoPlayer;
+    private boolean isVideoPlaying;
+
+    private void initVideo() {
+        // initVideo also runs after a new video is picked. A player that is currently playing is
+        // stopped and released before the new one replaces it.
+        if (mVideoPlayer != null){
+            boolean playing = mVideoPlayer.isPlaying();
+            if(playing){
+                mVideoPlayer.play(false);
+                mVideoPlayer.release();
+                mVideoPlayer = null;
+            }
+        }
+        mVideoPlayer = new VideoPlayer(this);
+        binding.playerView.setPlayer(mVideoPlayer.getPlayer());
+        mVideoPlayer.initMediaSource(this, path);
+        mVideoPlayer.setUpdateListener(new VideoPlayer.OnProgressUpdateListener() {
+            @Override
+            public void onFirstTimeUpdate(long currentPosition, long bufferedPosition) {
+
+            }
+
+            @Override
+            public void onProgressUpdate(long currentPosition, long bufferedPosition, long duration) {
+            }
+        });
+        binding.playerView.setUseController(false);
+    }
+
+    private void playPause() {
+        // isVideoPlaying holds the state the player is about to enter.
+        isVideoPlaying = !mVideoPlayer.isPlaying();
+        if (mVideoPlayer.isPlaying()) {
+            // Inside this branch the player is playing, so this call pauses it.
+            mVideoPlayer.play(!mVideoPlayer.isPlaying());
+            binding.ivPlay.setImageResource(R.mipmap.vbv_icon_play_play);
+        } else {
+            // Resuming seeks to the current position first and then starts playback.
+            mVideoPlayer.seekTo(mVideoPlayer.getPlayer().getCurrentPosition());
+            mVideoPlayer.play(!mVideoPlayer.isPlaying());
+            binding.ivPlay.setImageResource(R.mipmap.vbv_icon_play_pause);
+        }
+    }
+
+    /**
+     * The extra keys must match the ones read in initView.
+     */
+    public static void startActivity(Context context, String videoPath, String key) {
+        Intent intent = new Intent(context, FrameDiagramActivity.class);
+        intent.putExtra("videoPath", videoPath);
+        intent.putExtra("key", key);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void bindEvent() {
+        setRightImageOnClickListener();
+        binding.setOnClickListener(this::onClickCallback);
+        binding.sbSingle.setOnRangeChangedListener(new com.jaygoo.widget.a_2() {
+            @Override
+            public void a(RangeSeekBar rangeSeekBar, float value, float value2, boolean isFromUser) {
+                com.viterbi.common.d.f_2.b("----------------",rangeSeekBar.getLeftSeekBar().s());
+            }
+
+            @Override
+            public void c(RangeSeekBar rangeSeekBar, boolean leftValue) {
+                com.viterbi.common.d.f_2.b("------------------",rangeSeekBar.getLeftSeekBar().s());
+                // The label shows the same rounded second that extraction will use.
+                binding.textView18.setText("抽取第"+Math.round(rangeSeekBar.getLeftSeekBar().s())+"秒");
+                // seekTo takes milliseconds. A thumb at 4.4 s seeks to 4400.
+                mVideoPlayer.seekTo(Math.round(rangeSeekBar.getLeftSeekBar().s()*1000));
+            }
+
+            @Override
+            public void b(RangeSeekBar rangeSeekBar, boolean leftValue) {
+
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        initToolBar(getString(R.string.vbv_title_to_bitmap));
+        setToolBarBg(null);
+        getImageViewLeft().setImageResource(R.mipmap.vbv_ic_back_02);
+        getTopicTitle().setTextColor(ContextCompat.getColor(mContext, R.color.colorWhiteFFF));
+        showRightImage();
+        getRightImageRight().setImageResource(R.mipmap.vbv_ic_save);
+        // path is null when the caller did not supply videoPath.
+        path = getIntent().getStringExtra("videoPath");
+        mKey = getIntent().getStringExtra("key");
+        builder = new FFmepgProgressDialog.Builder(mContext);
+        dialog = builder.create();
+        initVideo();
+
+
+        binding.tv01.setText(path);
+        // The range runs from 1 s to the duration in whole seconds. Integer division truncates, so
+        // 95500 ms gives 95.
+        binding.sbSingle.r(1,VTBStringUtils.getLocalVideoDuration(path)/1000);
+        binding.sbSingle.setProgress(1);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_play){
+            playPause();
+        }else
+        if (id == R.id.iv_title_right) {
+            // Extraction starts only after the user confirms this dialog.
+            c_2.a(mContext, "", getString(R.string.vbv_toast_warn_01),new com.viterbi.common.widget.dialog.a_2.c_2(){
+                @Override
+                public void a() {
+                    startFfmpeg();
+                }
+
+                @Override
+                public void cancel() {
+
+                }
+            });
+        }else if (id == R.id.con_01){
+            p.e(this,true, false, new p.d_2() {
+                @Override
+                public void a(boolean allGranted) {
+                    if (allGranted) {
+                        com.huantansheng.easyphotos.b_2.a(mContext,
+                                false,
+                                false,
+                                GlideEngine.getInstance())
+                                .g(1)
+                                .j(true)
+                                .e()
+                                .k(3600)
+                                .l(3)
+                                .n(new com.huantansheng.easyphotos.c.b_2() {
+                                    @Override
+                                    public void a() {
+
+                                    }
+
+                                    @Override
+                                    public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                        String path = resultPhotos.get(0).path;
+                                        com.viterbi.common.d.f_2.a("---------------",path);
+                                        // The local path shadows the field, so the field is
+                                        // assigned through the outer instance.
+                                        FrameDiagramActivity.this.path = path;
+                                        binding.tv01.setText(FrameDiagramActivity.this.path);
+                                        initVideo();
+                                        binding.sbSingle.r(1,VTBStringUtils.getLocalVideoDuration(FrameDiagramActivity.this.path)/1000);
+                                        binding.sbSingle.setProgress(1);
+                                        // The label changes only in the stop-tracking callback, so
+                                        // it is reset by hand after setProgress(1).
+                                        binding.textView18.setText("抽取第"+1+"秒");
+                                    }
+                                });
+                    }
+                }
+            }, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.vbv_activity_frame_diagram);
+        h.d0(this)
+                .Y(false)
+                .B();
+
+    }
+
+    // Extracts a single JPEG frame at the selected second and saves it to the gallery
+    private void startFfmpeg() {
+        // The preview is paused so it does not keep playing behind the progress dialog.
+        mVideoPlayer.play(false);
+        builder.setTitle(getString(R.string.vbv_title_to_bitmap));
+
+        dialog.show();
+        q.create(new t<String>() {
+            @Override
+            public void a(s<String> e) throws Exception {
+                try {
+                    // The file name ends with the value from currentDateParserLong and .jpg.
+                    String outFile = n.c(mContext,getString(R.string.file_name))
+                            + File.separator + getString(R.string.vbv_title_to_bitmap) + VTBTimeUtils.currentDateParserLong() + ".jpg";
+                    // -vframes 1 writes a single frame, -f mjpeg makes it a JPEG, and -an drops
+                    // audio. -ss sits after -i, so it applies to the output and the input is
+                    // decoded up to that time.
+                    String cmd = "ffmpeg -i %s -vframes 1 -ss %s -f mjpeg -an %s";
+                    // The thumb value is in seconds and is rounded before scaling to milliseconds.
+                    // For example, 12.6 rounds to 13 and gives 13000 ms, which formatTime2 turns
+                    // into the -ss time. The label and the seek use the same rounding, so the
+                    // saved frame matches what was shown.
+                    int i1 = Math.round(binding.sbSingle.getLeftSeekBar().s()) * 1000;
+                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, path, VTBStringUtils.formatTime2(i1), outFile);
+                    FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
+                        @Override
+                        public void onBegin() {
+
+                        }
+
+                        @Override
+                        public void onProgress(int progress, int max) {
+                            com.viterbi.common.d.f_2.a("--------------------",progress+"onProgress"+max);
+                            // The progress dialog is a view, so updates are posted to the UI
+                            // thread.
+                            mContext.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    builder.setProgress(progress);
+                                }
+                            });
+
+                        }
+
+                        @Override
+                        public void onMsg(@NonNull String msg) {
+
+                        }
+
+                        @Override
+                        public void onEnd(int result, @NonNull String msg) {
+                            com.viterbi.common.d.f_2.a("--------------------","onEnd");
+                        }
+                    });
+                    // The output path is emitted once executeSync returns. An empty string is
+                    // reserved for an exception thrown in this block.
+                    e.onNext(outFile);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    // An empty string tells the subscriber that extraction failed.
+                    e.onNext("");
+                }
+            }
+        }).subscribeOn(a_2.d())
+                .observeOn(b.a.a.a.b.b_2.b())
+                .subscribe(new f_2<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        dialog.dismiss();
+                        // On failure only the error toast appears and the screen stays open. On
+                        // success the JPEG is inserted into the gallery and the activity finishes.
+                        if (!StringUtils.isEmpty(s)){
+                            k.a(getString(R.string.vbv_toast_warn_success_save));
+                            com.viterbi.common.d.f_2.a("------------------",s);
+                            try {
+                                File file = new File(s);
+                                MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            }
+                            finish();
+                        }else {
+                            k.a(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_to_bitmap)));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // The back key is consumed here, so it never closes this screen. All other keys get
+            // default handling.
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player is released here only if one was created.
+        if (mVideoPlayer != null) {
+            mVideoPlayer.release();
+        }
+    }
+}
