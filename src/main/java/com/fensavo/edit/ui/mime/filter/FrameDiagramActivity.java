@@ -10,17 +10,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import b.a.a.b.q;
-import b.a.a.b.s;
-import b.a.a.b.t;
-import b.a.a.e.f_2;
-import b.a.a.k.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jaygoo.widget.RangeSeekBar;
 import com.viterbi.common.base.WrapperBaseActivity;
@@ -116,8 +117,8 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                 com.viterbi.common.d.f_2.b("------------------",rangeSeekBar.getLeftSeekBar().s());
                 // The label shows the same rounded second that extraction will use.
                 binding.textView18.setText("抽取第"+Math.round(rangeSeekBar.getLeftSeekBar().s())+"秒");
-                // seekTo takes milliseconds. A thumb at 4.4 s seeks to 4400.
-                mVideoPlayer.seekTo(Math.round(rangeSeekBar.getLeftSeekBar().s()*1000));
+                // seekTo takes milliseconds. A thumb at 4.4 s seeks to 4000, the rounded second.
+                mVideoPlayer.seekTo(Math.round(rangeSeekBar.getLeftSeekBar().s()) * 1000L);
             }
 
             @Override
@@ -216,9 +217,9 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_frame_diagram);
-        h.d0(this)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init();
 
     }
 
@@ -229,9 +230,9 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
         builder.setTitle(getString(R.string.vbv_title_to_bitmap));
 
         dialog.show();
-        q.create(new t<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(s<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 try {
                     // The file name ends with the value from currentDateParserLong and .jpg.
                     String outFile = n.c(mContext,getString(R.string.file_name))
@@ -286,9 +287,9 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                     e.onNext("");
                 }
             }
-        }).subscribeOn(a_2.d())
-                .observeOn(b.a.a.a.b.b_2.b())
-                .subscribe(new f_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         dialog.dismiss();

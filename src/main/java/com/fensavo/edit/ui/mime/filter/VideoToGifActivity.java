@@ -19,17 +19,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import b.a.a.b.q;
-import b.a.a.b.s;
-import b.a.a.b.t;
-import b.a.a.e.f_2;
-import b.a.a.k.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.base.b_2;
 import com.viterbi.common.d.k;
@@ -130,9 +131,9 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
         mVideoPlayer.play(false);
         builder.setTitle(getString(R.string.vbv_title_to_gif));
         dialog.show();
-        q.create(new t<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(s<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String destPath;
                 try {
                     // Joins the directory from n.c, the GIF title and a timestamp, so repeated
@@ -146,9 +147,9 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
                     String widths = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     // Keep the source resolution for the gif
                     String str_cmd = "ffmpeg -i %s -ss %s -t %s -s " + widths + "x" + heights + " -f gif %s";
-                    // The %s slots are filled in order with the input path, the values of the left
-                    // and right thumbs of sbRange3, and destPath.
-                    String[] cmd = VTBStringUtils.getFFmpegCmd(str_cmd, input, binding.sbRange3.getLeftSeekBar().s(), binding.sbRange3.getRightSeekBar().s(), destPath);
+                    // The %s slots are filled in order with the input path, the left thumb of
+                    // sbRange3 (the start), the span's length (right minus left), and destPath.
+                    String[] cmd = VTBStringUtils.getFFmpegCmd(str_cmd, input, binding.sbRange3.getLeftSeekBar().s(), binding.sbRange3.getRightSeekBar().s() - binding.sbRange3.getLeftSeekBar().s(), destPath);
                     FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
                     // The result code given to onEnd is only logged, so destPath is emitted
                     // whenever no exception is thrown during the call.
@@ -188,9 +189,9 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
                     emitter.onNext("");
                 }
             }
-        }).subscribeOn(a_2.d())
-                .observeOn(b.a.a.a.b.b_2.b())
-                .subscribe(new f_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
                         // The dialog is dismissed on both outcomes before the path is inspected.
@@ -285,7 +286,7 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_to_gif);
-        h.d0(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -1,0 +1,16 @@
+package com.viterbi.common.d;
+
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.Utils;
+
+/** Toasts. */
+public final class k {
+    private k() {
+    }
+
+    /** Shows msg in a short toast on the application context. */
+    public static void a(String msg) {
+        Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the EasyPhotos album picker, which no registry here serves: one item of the album.
+package com.huantansheng.easyphotos.models.album.entity;
+
+import android.net.Uri;
+
+public class Photo {
+    public final String name;
+    public final Uri uri;
+    public final String path;
+    public final long duration;
+
+    public Photo(String name, Uri uri, String path, long duration) {
+        this.name = name;
+        this.uri = uri;
+        this.path = path;
+        this.duration = duration;
+    }
+}
