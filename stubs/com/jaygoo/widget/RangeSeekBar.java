@@ -77,7 +77,8 @@ public class RangeSeekBar extends View {
     }
 
     private void set(float leftValue, float rightValue, boolean fromUser) {
-        right.value = clamp(rightValue, min, max);
+        // With one thumb, the hidden right one stands at the range's end.
+        right.value = single ? max : clamp(rightValue, min, max);
         left.value = clamp(leftValue, min, single ? max : right.value);
         invalidate();
         if (listener != null) {

@@ -1,0 +1,52 @@
+package com.fensavo.edit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fensavo.edit.ui.mime.filter.FrameDiagramActivity;
+import com.fensavo.edit.ui.mime.filter.VideoToGifActivity;
+import com.jaygoo.widget.RangeSeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/**
+ * The start: opens a screen on a video under Robolectric and prints what it shows.
+ * mvn -q test -Dtest=StartScreen -Dvideo=FILE -Dscreen=frame|gif
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreen {
+    @Test
+    public void start() throws Exception {
+        String video = new File(System.getProperty("video")).getAbsolutePath();
+        boolean gif = "gif".equals(System.getProperty("screen"));
+        Videos.register(video);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        if (gif) {
+            VideoToGifActivity.startActivity(caller, video, "start");
+        } else {
+            FrameDiagramActivity.startActivity(caller, video, "start");
+        }
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        System.out.println("title: " + text(screen, com.viterbi.common.R.id.tv_title));
+        RangeSeekBar range = screen.findViewById(gif ? R.id.sb_range3 : R.id.sb_single);
+        if (!gif) {
+            System.out.println("path: " + text(screen, R.id.tv_01));
+            System.out.println("label: " + text(screen, R.id.textView18));
+        }
+        System.out.println("range: " + range.getLeftSeekBar().s() + " to " + range.getRightSeekBar().s() + " s");
+    }
+
+    private static CharSequence text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText();
+    }
+}
