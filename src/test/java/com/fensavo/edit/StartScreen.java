@@ -1,9 +1,6 @@
 package com.fensavo.edit;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.fensavo.edit.ui.mime.filter.FrameDiagramActivity;
@@ -12,7 +9,6 @@ import com.jaygoo.widget.RangeSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -28,15 +24,8 @@ public class StartScreen {
         String video = new File(System.getProperty("video")).getAbsolutePath();
         boolean gif = "gif".equals(System.getProperty("screen"));
         Videos.register(video);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        if (gif) {
-            VideoToGifActivity.startActivity(caller, video, "start");
-        } else {
-            FrameDiagramActivity.startActivity(caller, video, "start");
-        }
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Class<? extends Activity> screenClass = gif ? VideoToGifActivity.class : FrameDiagramActivity.class;
+        Activity screen = Screens.open(screenClass, video);
         System.out.println("title: " + text(screen, com.viterbi.common.R.id.tv_title));
         RangeSeekBar range = screen.findViewById(gif ? R.id.sb_range3 : R.id.sb_single);
         if (!gif) {
