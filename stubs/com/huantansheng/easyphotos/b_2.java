@@ -33,7 +33,7 @@ public class b_2 {
     }
 
     /** A picker on activity; this one has no camera, so both flags are ignored. */
-    public static b_2 a(Activity activity, boolean showCamera, boolean showGif, ImageEngine engine) {
+    public static b_2 a(Activity activity, boolean camera, boolean cameraOption, ImageEngine engine) {
         return new b_2(activity, engine);
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -27,7 +28,7 @@ public final class Screens {
     /** Calls the screen's own startActivity from another activity and builds the activity it asked for. */
     public static <T extends Activity> T open(Class<T> screen, String video) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        screen.getMethod("startActivity", android.content.Context.class, String.class, String.class)
+        screen.getMethod("startActivity", Context.class, String.class, String.class)
                 .invoke(null, caller, video, "key");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(screen), intent)
