@@ -98,7 +98,7 @@ public class b_2 {
                 long duration = cursor.getLong(3);
                 if (duration >= minSeconds * 1000L && duration <= maxSeconds * 1000L) {
                     videos.add(new Photo(cursor.getString(2), ContentUris.withAppendedId(collection, cursor.getLong(0)),
-                            cursor.getString(1), duration));
+                            cursor.getString(1)));
                 }
             }
         }

@@ -7,12 +7,10 @@ public class Photo {
     public final String name;
     public final Uri uri;
     public final String path;
-    public final long duration;
 
-    public Photo(String name, Uri uri, String path, long duration) {
+    public Photo(String name, Uri uri, String path) {
         this.name = name;
         this.uri = uri;
         this.path = path;
-        this.duration = duration;
     }
 }
