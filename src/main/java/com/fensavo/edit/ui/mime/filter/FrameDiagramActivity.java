@@ -52,14 +52,14 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
 
     private void initVideo() {
         // initVideo also runs after a new video is picked. A player that is currently playing is
-        // stopped and released before the new one replaces it.
+        // stopped, and the old player, playing or not, is released before the new one replaces it.
         if (mVideoPlayer != null){
             boolean playing = mVideoPlayer.isPlaying();
             if(playing){
                 mVideoPlayer.play(false);
-                mVideoPlayer.release();
-                mVideoPlayer = null;
             }
+            mVideoPlayer.release();
+            mVideoPlayer = null;
         }
         mVideoPlayer = new VideoPlayer(this);
         binding.playerView.setPlayer(mVideoPlayer.getPlayer());
@@ -248,6 +248,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                     int i1 = Math.round(binding.sbSingle.getLeftSeekBar().s()) * 1000;
                     String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, path, VTBStringUtils.formatTime2(i1), outFile);
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    int[] code = {0};
                     ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -276,11 +277,12 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
                             com.viterbi.common.d.f_2.a("--------------------","onEnd");
+                            code[0] = result;
                         }
                     });
-                    // The output path is emitted once executeSync returns. An empty string is
-                    // reserved for an exception thrown in this block.
-                    e.onNext(outFile);
+                    // The output path is emitted once executeSync returns and onEnd gave result 0.
+                    // A failed run, like an exception thrown in this block, emits an empty string.
+                    e.onNext(code[0] == 0 ? outFile : "");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     // An empty string tells the subscriber that extraction failed.

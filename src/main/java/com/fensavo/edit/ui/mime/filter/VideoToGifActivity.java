@@ -145,14 +145,16 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
                     // argument; for example, 1280 and 720 produce 1280x720.
                     String heights = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     String widths = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    mRetriever.release();
                     // Keep the source resolution for the gif
                     String str_cmd = "ffmpeg -i %s -ss %s -t %s -s " + widths + "x" + heights + " -f gif %s";
                     // The %s slots are filled in order with the input path, the left thumb of
                     // sbRange3 (the start), the span's length (right minus left), and destPath.
                     String[] cmd = VTBStringUtils.getFFmpegCmd(str_cmd, input, binding.sbRange3.getLeftSeekBar().s(), binding.sbRange3.getRightSeekBar().s() - binding.sbRange3.getLeftSeekBar().s(), destPath);
                     FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
-                    // The result code given to onEnd is only logged, so destPath is emitted
-                    // whenever no exception is thrown during the call.
+                    // onEnd keeps the result code, and destPath is emitted only when it is 0 and
+                    // no exception is thrown during the call.
+                    int[] code = {0};
                     mFFmpegHandler.executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -175,13 +177,14 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
                         @Override
                         public void onEnd(int result, @NonNull String command) {
                             com.viterbi.common.d.f_2.a("--------------------", "onEnd");
+                            code[0] = result;
                         }
 
                         @Override
                         public void onMsg(@NonNull String message) {
                         }
                     });
-                    emitter.onNext(destPath);
+                    emitter.onNext(code[0] == 0 ? destPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string is the failure signal that the subscriber checks with

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -71,6 +73,21 @@ public class BothScreensTest {
             assertFalse(screen.isFinishing());
             screen.findViewById(com.viterbi.common.R.id.iv_title_left).performClick();
             assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void aVideoGoneBeforeSavingShowsTheFailureAndTheScreenStays() throws Exception {
+        for (Class<? extends Activity> screenClass : SCREENS) {
+            String video = video();
+            Activity screen = Screens.open(screenClass, video);
+            new File(video).delete();
+            ShadowToast.reset();
+            screen.findViewById(com.viterbi.common.R.id.iv_title_right).performClick();
+            Screens.press(DialogInterface.BUTTON_POSITIVE);
+            Screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().endsWith("失败，请重试"));
+            assertFalse(screen.isFinishing());
         }
     }
 }

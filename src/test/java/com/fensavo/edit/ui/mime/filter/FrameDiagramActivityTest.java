@@ -159,6 +159,7 @@ public class FrameDiagramActivityTest {
 
         assertEquals(other.getPath(), text(R.id.tv_01));
         assertNotSame(before, playerView.getPlayer());
+        assertEquals(Player.STATE_IDLE, before.getPlaybackState());
         assertEquals(1f, bar.getLeftSeekBar().s(), 0);
         assertEquals(7f, bar.getRightSeekBar().s(), 0);
         assertEquals("抽取第1秒", text(R.id.textView18));
