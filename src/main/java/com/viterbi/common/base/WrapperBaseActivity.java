@@ -16,7 +16,7 @@ import java.lang.reflect.ParameterizedType;
  * A screen with a title bar above its own layout. VB is the binding class of that layout, created
  * through its static bind(View).
  */
-public abstract class WrapperBaseActivity<VB, P extends b_2> extends Activity {
+public abstract class WrapperBaseActivity<VB, P extends BasePresenter> extends Activity {
     protected VB binding;
     protected Activity mContext;
     private View titleBar;

@@ -34,7 +34,7 @@ public class PermissionsTest {
     }
 
     private void ask(boolean explain) {
-        p.e(activity, explain, true, answers::add, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        PermissionUtil.requestPermissions(activity, explain, true, answers::add, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

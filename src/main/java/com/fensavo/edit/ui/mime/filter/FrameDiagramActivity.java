@@ -25,11 +25,11 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jaygoo.widget.RangeSeekBar;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.base.b_2;
-import com.viterbi.common.d.k;
-import com.viterbi.common.d.n;
-import com.viterbi.common.d.p;
-import com.viterbi.common.widget.dialog.c_2;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.d.ToastUtil;
+import com.viterbi.common.d.FileUtil;
+import com.viterbi.common.d.PermissionUtil;
+import com.viterbi.common.widget.dialog.DialogUtil;
 import com.fensavo.edit.R;
 import com.fensavo.edit.databinding.VbvActivityFrameDiagramBinding;
 import com.fensavo.edit.utils.GlideEngine;
@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
-public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDiagramBinding, b_2> {
+public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDiagramBinding, BasePresenter> {
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
     private String path;
@@ -109,12 +109,12 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
         binding.sbSingle.setOnRangeChangedListener(new com.jaygoo.widget.a_2() {
             @Override
             public void a(RangeSeekBar rangeSeekBar, float value, float value2, boolean isFromUser) {
-                com.viterbi.common.d.f_2.b("----------------",rangeSeekBar.getLeftSeekBar().s());
+                com.viterbi.common.d.LogUtil.logValue("----------------",rangeSeekBar.getLeftSeekBar().s());
             }
 
             @Override
             public void c(RangeSeekBar rangeSeekBar, boolean leftValue) {
-                com.viterbi.common.d.f_2.b("------------------",rangeSeekBar.getLeftSeekBar().s());
+                com.viterbi.common.d.LogUtil.logValue("------------------",rangeSeekBar.getLeftSeekBar().s());
                 // The label shows the same rounded second that extraction will use.
                 binding.textView18.setText("抽取第"+Math.round(rangeSeekBar.getLeftSeekBar().s())+"秒");
                 // seekTo takes milliseconds. A thumb at 4.4 s seeks to 4000, the rounded second.
@@ -159,9 +159,9 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
         }else
         if (id == R.id.iv_title_right) {
             // Extraction starts only after the user confirms this dialog.
-            c_2.a(mContext, "", getString(R.string.vbv_toast_warn_01),new com.viterbi.common.widget.dialog.a_2.c_2(){
+            DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vbv_toast_warn_01),new com.viterbi.common.widget.dialog.ConfirmDialog.OnConfirmListener(){
                 @Override
-                public void a() {
+                public void onConfirm() {
                     startFfmpeg();
                 }
 
@@ -171,9 +171,9 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                 }
             });
         }else if (id == R.id.con_01){
-            p.e(this,true, false, new p.d_2() {
+            PermissionUtil.requestPermissions(this,true, false, new PermissionUtil.OnPermissionListener() {
                 @Override
-                public void a(boolean allGranted) {
+                public void onResult(boolean allGranted) {
                     if (allGranted) {
                         com.huantansheng.easyphotos.b_2.a(mContext,
                                 false,
@@ -193,7 +193,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                                     @Override
                                     public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                         String path = resultPhotos.get(0).path;
-                                        com.viterbi.common.d.f_2.a("---------------",path);
+                                        com.viterbi.common.d.LogUtil.log("---------------",path);
                                         // The local path shadows the field, so the field is
                                         // assigned through the outer instance.
                                         FrameDiagramActivity.this.path = path;
@@ -235,7 +235,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 try {
                     // The file name ends with the value from currentDateParserLong and .jpg.
-                    String outFile = n.c(mContext,getString(R.string.file_name))
+                    String outFile = FileUtil.getFolderPath(mContext,getString(R.string.file_name))
                             + File.separator + getString(R.string.vbv_title_to_bitmap) + VTBTimeUtils.currentDateParserLong() + ".jpg";
                     // -vframes 1 writes a single frame, -f mjpeg makes it a JPEG, and -an drops
                     // audio. -ss sits after -i, so it applies to the output and the input is
@@ -257,7 +257,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
 
                         @Override
                         public void onProgress(int progress, int max) {
-                            com.viterbi.common.d.f_2.a("--------------------",progress+"onProgress"+max);
+                            com.viterbi.common.d.LogUtil.log("--------------------",progress+"onProgress"+max);
                             // The progress dialog is a view, so updates are posted to the UI
                             // thread.
                             mContext.runOnUiThread(new Runnable() {
@@ -276,7 +276,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
 
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
-                            com.viterbi.common.d.f_2.a("--------------------","onEnd");
+                            com.viterbi.common.d.LogUtil.log("--------------------","onEnd");
                             code[0] = result;
                         }
                     });
@@ -298,8 +298,8 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                         // On failure only the error toast appears and the screen stays open. On
                         // success the JPEG is inserted into the gallery and the activity finishes.
                         if (!StringUtils.isEmpty(s)){
-                            k.a(getString(R.string.vbv_toast_warn_success_save));
-                            com.viterbi.common.d.f_2.a("------------------",s);
+                            ToastUtil.show(getString(R.string.vbv_toast_warn_success_save));
+                            com.viterbi.common.d.LogUtil.log("------------------",s);
                             try {
                                 File file = new File(s);
                                 MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
@@ -309,7 +309,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                             }
                             finish();
                         }else {
-                            k.a(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_to_bitmap)));
+                            ToastUtil.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_to_bitmap)));
                         }
                     }
                 });

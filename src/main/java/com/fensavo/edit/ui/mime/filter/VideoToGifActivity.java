@@ -32,10 +32,10 @@ import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.base.b_2;
-import com.viterbi.common.d.k;
-import com.viterbi.common.d.n;
-import com.viterbi.common.widget.dialog.c_2;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.d.ToastUtil;
+import com.viterbi.common.d.FileUtil;
+import com.viterbi.common.widget.dialog.DialogUtil;
 import com.fensavo.edit.R;
 import com.fensavo.edit.databinding.VbvActivityToGifBinding;
 import com.fensavo.edit.utils.VTBStringUtils;
@@ -49,7 +49,7 @@ import java.io.FileNotFoundException;
  * 视频转gif
  */
 
-public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBinding, b_2> {
+public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBinding, BasePresenter> {
 
     /**
      * builder and dialog are created as a pair in initView, and startFfmpeg updates the shown
@@ -136,9 +136,9 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String destPath;
                 try {
-                    // Joins the directory from n.c, the GIF title and a timestamp, so repeated
-                    // exports get separate file names.
-                    destPath = n.c(mContext, getString(R.string.file_name)) + File.separator + getString(R.string.vbv_title_to_gif) + VTBTimeUtils.currentDateParserLong() + ".gif";
+                    // Joins the folder from FileUtil.getFolderPath, the GIF title and a timestamp,
+                    // so repeated exports get separate file names.
+                    destPath = FileUtil.getFolderPath(mContext, getString(R.string.file_name)) + File.separator + getString(R.string.vbv_title_to_gif) + VTBTimeUtils.currentDateParserLong() + ".gif";
                     MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
                     mRetriever.setDataSource(input);
                     // Width and height arrive as decimal strings and go straight into the -s size
@@ -163,7 +163,7 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
 
                         @Override
                         public void onProgress(int progress, int max) {
-                            com.viterbi.common.d.f_2.a("--------------------", progress + "onProgress" + max);
+                            com.viterbi.common.d.LogUtil.log("--------------------", progress + "onProgress" + max);
                             // Progress callbacks are posted to the UI thread because the dialog's
                             // view can only be changed there.
                             mContext.runOnUiThread(new Runnable() {
@@ -176,7 +176,7 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
 
                         @Override
                         public void onEnd(int result, @NonNull String command) {
-                            com.viterbi.common.d.f_2.a("--------------------", "onEnd");
+                            com.viterbi.common.d.LogUtil.log("--------------------", "onEnd");
                             code[0] = result;
                         }
 
@@ -200,8 +200,8 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
                         // The dialog is dismissed on both outcomes before the path is inspected.
                         dialog.dismiss();
                         if (!StringUtils.isEmpty(path)) {
-                            k.a(getString(R.string.vbv_toast_warn_success_save));
-                            com.viterbi.common.d.f_2.a("------------------",path);
+                            ToastUtil.show(getString(R.string.vbv_toast_warn_success_save));
+                            com.viterbi.common.d.LogUtil.log("------------------",path);
                             try {
                                 File f = new File(path);
                                 // Registers the GIF with the MediaStore image collection; a
@@ -216,7 +216,7 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
                         } else {
                             // The failure message is built by formatting the error template with
                             // the GIF title.
-                            k.a(String.format(getString(R.string.vbv_toast_warn_error_04),getString(R.string.vbv_title_to_gif)));
+                            ToastUtil.show(String.format(getString(R.string.vbv_toast_warn_error_04),getString(R.string.vbv_title_to_gif)));
                         }
                     }
                 });
@@ -269,9 +269,9 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
         } else if (id == R.id.iv_title_right) {
             // The export runs only from the confirm callback; cancelling leaves the player and the
             // files untouched.
-            c_2.a(mContext, "", getString(R.string.vbv_toast_warn_01), new com.viterbi.common.widget.dialog.a_2.c_2() {
+            DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vbv_toast_warn_01), new com.viterbi.common.widget.dialog.ConfirmDialog.OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     startFfmpeg();
                 }
 

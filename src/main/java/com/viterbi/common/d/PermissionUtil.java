@@ -13,21 +13,21 @@ import android.provider.Settings;
 import androidx.core.content.ContextCompat;
 
 import com.viterbi.common.R;
-import com.viterbi.common.widget.dialog.a_2;
-import com.viterbi.common.widget.dialog.c_2;
+import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Run-time permissions. */
-public final class p {
+public final class PermissionUtil {
     private static final String TAG = "com.viterbi.common.permissions";
 
-    public interface d_2 {
-        void a(boolean allGranted);
+    public interface OnPermissionListener {
+        void onResult(boolean allGranted);
     }
 
-    private p() {
+    private PermissionUtil() {
     }
 
     /**
@@ -36,7 +36,7 @@ public final class p {
      * Refused and toSettings: opens the app's settings page. MANAGE_EXTERNAL_STORAGE is never asked
      * for at run time: it counts as granted when the app manages external storage.
      */
-    public static void e(Activity activity, boolean explain, boolean toSettings, d_2 callback, String... permissions) {
+    public static void requestPermissions(Activity activity, boolean explain, boolean toSettings, OnPermissionListener callback, String... permissions) {
         List<String> missing = new ArrayList<>();
         boolean manageMissing = false;
         for (String permission : permissions) {
@@ -47,7 +47,7 @@ public final class p {
             }
         }
         if (missing.isEmpty() && !manageMissing) {
-            callback.a(true);
+            callback.onResult(true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -59,22 +59,22 @@ public final class p {
             fragment.request(activity);
             return;
         }
-        c_2.a(activity, "", activity.getString(R.string.vbv_permission_reason), new a_2.c_2() {
+        DialogUtil.showConfirmDialog(activity, "", activity.getString(R.string.vbv_permission_reason), new ConfirmDialog.OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 fragment.request(activity);
             }
 
             @Override
             public void cancel() {
-                callback.a(false);
+                callback.onResult(false);
             }
         });
     }
 
     /** A headless fragment that receives the system's answer. */
     public static class RequestFragment extends Fragment {
-        d_2 callback;
+        OnPermissionListener callback;
         boolean toSettings;
         boolean manageMissing;
         String[] missing;
@@ -105,7 +105,7 @@ public final class p {
                 activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", activity.getPackageName(), null)));
             }
-            callback.a(allGranted);
+            callback.onResult(allGranted);
         }
     }
 }

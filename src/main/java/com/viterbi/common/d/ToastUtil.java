@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.Utils;
 
 /** Toasts. */
-public final class k {
-    private k() {
+public final class ToastUtil {
+    private ToastUtil() {
     }
 
     /** Shows msg in a short toast on the application context. */
-    public static void a(String msg) {
+    public static void show(String msg) {
         Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show();
     }
 }
