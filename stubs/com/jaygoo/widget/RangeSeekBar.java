@@ -22,7 +22,7 @@ public class RangeSeekBar extends View {
     private float min = 0;
     private float max = 100;
     private DecimalFormat indicatorFormat = new DecimalFormat("0.0");
-    private a_2 listener;
+    private OnRangeChangedListener listener;
     private SeekBar dragging;
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
@@ -43,14 +43,14 @@ public class RangeSeekBar extends View {
     }
 
     /** Sets the range; the values are kept inside it. */
-    public void r(float min, float max) {
+    public void setRange(float min, float max) {
         this.min = min;
         this.max = max;
         set(left.value, right.value, false);
     }
 
     /** Sets both values. */
-    public void q(float leftValue, float rightValue) {
+    public void setProgress(float leftValue, float rightValue) {
         set(leftValue, rightValue, false);
     }
 
@@ -72,7 +72,7 @@ public class RangeSeekBar extends View {
         return right;
     }
 
-    public void setOnRangeChangedListener(a_2 listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
@@ -82,7 +82,7 @@ public class RangeSeekBar extends View {
         left.value = clamp(leftValue, min, single ? max : right.value);
         invalidate();
         if (listener != null) {
-            listener.a(this, left.value, right.value, fromUser);
+            listener.onRangeChanged(this, left.value, right.value, fromUser);
         }
     }
 
@@ -108,7 +108,7 @@ public class RangeSeekBar extends View {
                 dragging = single || toLeft < toRight || (toLeft == toRight && x < xOf(left)) ? left : right;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) {
-                    listener.b(this, dragging == left);
+                    listener.onStartTrackingTouch(this, dragging == left);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -120,7 +120,7 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging != null && listener != null) {
-                    listener.c(this, dragging == left);
+                    listener.onStopTrackingTouch(this, dragging == left);
                 }
                 dragging = null;
                 return true;

@@ -5,7 +5,7 @@ public class SeekBar {
     float value;
 
     /** The thumb's value. */
-    public float s() {
+    public float getProgress() {
         return value;
     }
 }

@@ -32,7 +32,7 @@ public class StartScreen {
             System.out.println("path: " + text(screen, R.id.tv_01));
             System.out.println("label: " + text(screen, R.id.textView18));
         }
-        System.out.println("range: " + range.getLeftSeekBar().s() + " to " + range.getRightSeekBar().s() + " s");
+        System.out.println("range: " + range.getLeftSeekBar().getProgress() + " to " + range.getRightSeekBar().getProgress() + " s");
     }
 
     private static CharSequence text(Activity screen, int id) {

@@ -106,23 +106,23 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
     public void bindEvent() {
         setRightImageOnClickListener();
         binding.setOnClickListener(this::onClickCallback);
-        binding.sbSingle.setOnRangeChangedListener(new com.jaygoo.widget.a_2() {
+        binding.sbSingle.setOnRangeChangedListener(new com.jaygoo.widget.OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar rangeSeekBar, float value, float value2, boolean isFromUser) {
-                com.viterbi.common.d.LogUtil.logValue("----------------",rangeSeekBar.getLeftSeekBar().s());
+            public void onRangeChanged(RangeSeekBar rangeSeekBar, float value, float value2, boolean isFromUser) {
+                com.viterbi.common.d.LogUtil.logValue("----------------",rangeSeekBar.getLeftSeekBar().getProgress());
             }
 
             @Override
-            public void c(RangeSeekBar rangeSeekBar, boolean leftValue) {
-                com.viterbi.common.d.LogUtil.logValue("------------------",rangeSeekBar.getLeftSeekBar().s());
+            public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
+                com.viterbi.common.d.LogUtil.logValue("------------------",rangeSeekBar.getLeftSeekBar().getProgress());
                 // The label shows the same rounded second that extraction will use.
-                binding.textView18.setText("抽取第"+Math.round(rangeSeekBar.getLeftSeekBar().s())+"秒");
+                binding.textView18.setText("抽取第"+Math.round(rangeSeekBar.getLeftSeekBar().getProgress())+"秒");
                 // seekTo takes milliseconds. A thumb at 4.4 s seeks to 4000, the rounded second.
-                mVideoPlayer.seekTo(Math.round(rangeSeekBar.getLeftSeekBar().s()) * 1000L);
+                mVideoPlayer.seekTo(Math.round(rangeSeekBar.getLeftSeekBar().getProgress()) * 1000L);
             }
 
             @Override
-            public void b(RangeSeekBar rangeSeekBar, boolean leftValue) {
+            public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
 
             }
         });
@@ -147,7 +147,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
         binding.tv01.setText(path);
         // The range runs from 1 s to the duration in whole seconds. Integer division truncates, so
         // 95500 ms gives 95.
-        binding.sbSingle.r(1,VTBStringUtils.getLocalVideoDuration(path)/1000);
+        binding.sbSingle.setRange(1,VTBStringUtils.getLocalVideoDuration(path)/1000);
         binding.sbSingle.setProgress(1);
     }
 
@@ -199,7 +199,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                                         FrameDiagramActivity.this.path = path;
                                         binding.tv01.setText(FrameDiagramActivity.this.path);
                                         initVideo();
-                                        binding.sbSingle.r(1,VTBStringUtils.getLocalVideoDuration(FrameDiagramActivity.this.path)/1000);
+                                        binding.sbSingle.setRange(1,VTBStringUtils.getLocalVideoDuration(FrameDiagramActivity.this.path)/1000);
                                         binding.sbSingle.setProgress(1);
                                         // The label changes only in the stop-tracking callback, so
                                         // it is reset by hand after setProgress(1).
@@ -245,7 +245,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                     // For example, 12.6 rounds to 13 and gives 13000 ms, which formatTime2 turns
                     // into the -ss time. The label and the seek use the same rounding, so the
                     // saved frame matches what was shown.
-                    int i1 = Math.round(binding.sbSingle.getLeftSeekBar().s()) * 1000;
+                    int i1 = Math.round(binding.sbSingle.getLeftSeekBar().getProgress()) * 1000;
                     String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, path, VTBStringUtils.formatTime2(i1), outFile);
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
                     int[] code = {0};

@@ -150,7 +150,7 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
                     String str_cmd = "ffmpeg -i %s -ss %s -t %s -s " + widths + "x" + heights + " -f gif %s";
                     // The %s slots are filled in order with the input path, the left thumb of
                     // sbRange3 (the start), the span's length (right minus left), and destPath.
-                    String[] cmd = VTBStringUtils.getFFmpegCmd(str_cmd, input, binding.sbRange3.getLeftSeekBar().s(), binding.sbRange3.getRightSeekBar().s() - binding.sbRange3.getLeftSeekBar().s(), destPath);
+                    String[] cmd = VTBStringUtils.getFFmpegCmd(str_cmd, input, binding.sbRange3.getLeftSeekBar().getProgress(), binding.sbRange3.getRightSeekBar().getProgress() - binding.sbRange3.getLeftSeekBar().getProgress(), destPath);
                     FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
                     // onEnd keeps the result code, and destPath is emitted only when it is 0 and
                     // no exception is thrown during the call.
@@ -252,8 +252,8 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
         int pre = VTBStringUtils.getLocalVideoDuration(input);
         int duration = pre / 1000;
 
-        binding.sbRange3.r(0, duration);
-        binding.sbRange3.q(0, duration);
+        binding.sbRange3.setRange(0, duration);
+        binding.sbRange3.setProgress(0, duration);
         // Pattern "0" makes the thumb indicators show whole numbers that match the integer second
         // range.
         binding.sbRange3.setIndicatorTextDecimalFormat("0");

@@ -70,8 +70,8 @@ public class FrameDiagramActivityTest {
     public void opensOnTheVideo() {
         assertEquals("视频抽帧", text(com.viterbi.common.R.id.tv_title));
         assertEquals(video.getPath(), text(R.id.tv_01));
-        assertEquals(1f, bar.getLeftSeekBar().s(), 0);
-        assertEquals(5f, bar.getRightSeekBar().s(), 0);
+        assertEquals(1f, bar.getLeftSeekBar().getProgress(), 0);
+        assertEquals(5f, bar.getRightSeekBar().getProgress(), 0);
         assertEquals(5000, playerView.getPlayer().getDuration());
     }
 
@@ -160,8 +160,8 @@ public class FrameDiagramActivityTest {
         assertEquals(other.getPath(), text(R.id.tv_01));
         assertNotSame(before, playerView.getPlayer());
         assertEquals(Player.STATE_IDLE, before.getPlaybackState());
-        assertEquals(1f, bar.getLeftSeekBar().s(), 0);
-        assertEquals(7f, bar.getRightSeekBar().s(), 0);
+        assertEquals(1f, bar.getLeftSeekBar().getProgress(), 0);
+        assertEquals(7f, bar.getRightSeekBar().getProgress(), 0);
         assertEquals("抽取第1秒", text(R.id.textView18));
     }
 

@@ -44,8 +44,8 @@ public class VideoToGifActivityTest {
         VideoToGifActivity screen = Screens.open(VideoToGifActivity.class, video.getPath());
         assertEquals("视频转GIF", ((TextView) screen.findViewById(com.viterbi.common.R.id.tv_title)).getText());
         RangeSeekBar bar = screen.findViewById(R.id.sb_range3);
-        assertEquals(0f, bar.getLeftSeekBar().s(), 0);
-        assertEquals(5f, bar.getRightSeekBar().s(), 0);
+        assertEquals(0f, bar.getLeftSeekBar().getProgress(), 0);
+        assertEquals(5f, bar.getRightSeekBar().getProgress(), 0);
         Screens.drag(bar, 0, 5, 0, 1);
         Screens.drag(bar, 0, 5, 5, 3);
 
