@@ -175,23 +175,23 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                 @Override
                 public void onResult(boolean allGranted) {
                     if (allGranted) {
-                        com.huantansheng.easyphotos.b_2.a(mContext,
+                        com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext,
                                 false,
                                 false,
                                 GlideEngine.getInstance())
-                                .g(1)
-                                .j(true)
-                                .e()
-                                .k(3600)
-                                .l(3)
-                                .n(new com.huantansheng.easyphotos.c.b_2() {
+                                .setCount(1)
+                                .setVideo(true)
+                                .onlyVideo()
+                                .setVideoMaxSecond(3600)
+                                .setVideoMinSecond(3)
+                                .start(new com.huantansheng.easyphotos.c.SelectCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onCancel() {
 
                                     }
 
                                     @Override
-                                    public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                    public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                         String path = resultPhotos.get(0).path;
                                         com.viterbi.common.d.LogUtil.log("---------------",path);
                                         // The local path shadows the field, so the field is

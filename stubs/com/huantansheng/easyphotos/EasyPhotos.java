@@ -15,55 +15,59 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.huantansheng.easyphotos.c.SelectCallback;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class b_2 {
+public class EasyPhotos {
     private final Activity activity;
     private final ImageEngine engine;
     private int maxSeconds = Integer.MAX_VALUE;
     private int minSeconds;
 
-    private b_2(Activity activity, ImageEngine engine) {
+    private EasyPhotos(Activity activity, ImageEngine engine) {
         this.activity = activity;
         this.engine = engine;
     }
 
     /** A picker on activity; this one has no camera, so both flags are ignored. */
-    public static b_2 a(Activity activity, boolean camera, boolean cameraOption, ImageEngine engine) {
-        return new b_2(activity, engine);
+    public static EasyPhotos createAlbum(Activity activity, boolean camera, boolean cameraOption, ImageEngine engine) {
+        return new EasyPhotos(activity, engine);
     }
 
     /** How many to pick: this picker hands back the one tapped. */
-    public b_2 g(int count) {
+    public EasyPhotos setCount(int count) {
         return this;
     }
 
     /** Whether to list videos: this picker lists videos only. */
-    public b_2 j(boolean video) {
+    public EasyPhotos setVideo(boolean video) {
         return this;
     }
 
     /** Videos only, as this picker always is. */
-    public b_2 e() {
+    public EasyPhotos onlyVideo() {
         return this;
     }
 
-    public b_2 k(int maxSeconds) {
+    public EasyPhotos setVideoMaxSecond(int maxSeconds) {
         this.maxSeconds = maxSeconds;
         return this;
     }
 
-    public b_2 l(int minSeconds) {
+    public EasyPhotos setVideoMinSecond(int minSeconds) {
         this.minSeconds = minSeconds;
         return this;
     }
 
-    /** Lists the videos from l to k seconds long; the tapped one goes to callback.b, closing to a(). */
-    public void n(com.huantansheng.easyphotos.c.b_2 callback) {
+    /**
+     * Lists the videos from the min to the max seconds long; the tapped one goes to
+     * callback.onResult, closing to onCancel().
+     */
+    public void start(SelectCallback callback) {
         ArrayList<Photo> videos = queryVideos();
         int size = Math.round(48 * activity.getResources().getDisplayMetrics().density);
         ArrayAdapter<Photo> adapter = new ArrayAdapter<Photo>(activity, 0, videos) {
@@ -82,9 +86,9 @@ public class b_2 {
         };
         new AlertDialog.Builder(activity)
                 .setAdapter(adapter, (dialog, which) ->
-                        callback.b(new ArrayList<>(Collections.singletonList(videos.get(which))), false))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.a())
-                .setOnCancelListener(dialog -> callback.a())
+                        callback.onResult(new ArrayList<>(Collections.singletonList(videos.get(which))), false))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onCancel())
+                .setOnCancelListener(dialog -> callback.onCancel())
                 .show();
     }
 

@@ -5,9 +5,9 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.util.ArrayList;
 
-public interface b_2 {
+public interface SelectCallback {
     /** The picker was closed without a choice. */
-    void a();
+    void onCancel();
 
-    void b(ArrayList<Photo> photos, boolean isOriginal);
+    void onResult(ArrayList<Photo> photos, boolean isOriginal);
 }
