@@ -54,8 +54,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
         // initVideo also runs after a new video is picked. A player that is currently playing is
         // stopped, and the old player, playing or not, is released before the new one replaces it.
         if (mVideoPlayer != null){
-            boolean playing = mVideoPlayer.isPlaying();
-            if(playing){
+            if(mVideoPlayer.isPlaying()){
                 mVideoPlayer.play(false);
             }
             mVideoPlayer.release();
@@ -66,7 +65,7 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
         mVideoPlayer.initMediaSource(this, path);
         mVideoPlayer.setUpdateListener(new VideoPlayer.OnProgressUpdateListener() {
             @Override
-            public void onFirstTimeUpdate(long currentPosition, long bufferedPosition) {
+            public void onFirstTimeUpdate(long duration, long currentPosition) {
 
             }
 
@@ -245,8 +244,8 @@ public class FrameDiagramActivity extends WrapperBaseActivity<VbvActivityFrameDi
                     // For example, 12.6 rounds to 13 and gives 13000 ms, which formatTime2 turns
                     // into the -ss time. The label and the seek use the same rounding, so the
                     // saved frame matches what was shown.
-                    int i1 = Math.round(binding.sbSingle.getLeftSeekBar().getProgress()) * 1000;
-                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, path, VTBStringUtils.formatTime2(i1), outFile);
+                    int millis = Math.round(binding.sbSingle.getLeftSeekBar().getProgress()) * 1000;
+                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, path, VTBStringUtils.formatTime2(millis), outFile);
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
                     int[] code = {0};
                     ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {

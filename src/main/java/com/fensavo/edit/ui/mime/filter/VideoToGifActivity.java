@@ -87,7 +87,7 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
             }
 
             @Override
-            public void onFirstTimeUpdate(long duration, long formatTime) {
+            public void onFirstTimeUpdate(long duration, long currentPosition) {
             }
         });
         // Built-in controls are hidden, so playback changes only through iv_play and playPause.
@@ -139,23 +139,23 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
                     // Joins the folder from FileUtil.getFolderPath, the GIF title and a timestamp,
                     // so repeated exports get separate file names.
                     destPath = FileUtil.getFolderPath(mContext, getString(R.string.file_name)) + File.separator + getString(R.string.vbv_title_to_gif) + VTBTimeUtils.currentDateParserLong() + ".gif";
-                    MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
-                    mRetriever.setDataSource(input);
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    retriever.setDataSource(input);
                     // Width and height arrive as decimal strings and go straight into the -s size
                     // argument; for example, 1280 and 720 produce 1280x720.
-                    String heights = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                    String widths = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                    mRetriever.release();
+                    String heights = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    String widths = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    retriever.release();
                     // Keep the source resolution for the gif
                     String str_cmd = "ffmpeg -i %s -ss %s -t %s -s " + widths + "x" + heights + " -f gif %s";
                     // The %s slots are filled in order with the input path, the left thumb of
                     // sbRange3 (the start), the span's length (right minus left), and destPath.
                     String[] cmd = VTBStringUtils.getFFmpegCmd(str_cmd, input, binding.sbRange3.getLeftSeekBar().getProgress(), binding.sbRange3.getRightSeekBar().getProgress() - binding.sbRange3.getLeftSeekBar().getProgress(), destPath);
-                    FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
+                    FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
                     // onEnd keeps the result code, and destPath is emitted only when it is 0 and
                     // no exception is thrown during the call.
                     int[] code = {0};
-                    mFFmpegHandler.executeSync(cmd, new OnHandleListener() {
+                    ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
 
@@ -175,7 +175,7 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
                         }
 
                         @Override
-                        public void onEnd(int result, @NonNull String command) {
+                        public void onEnd(int result, @NonNull String msg) {
                             com.viterbi.common.d.LogUtil.log("--------------------", "onEnd");
                             code[0] = result;
                         }
@@ -249,8 +249,7 @@ public class VideoToGifActivity extends WrapperBaseActivity<VbvActivityToGifBind
 
         // The duration comes back in milliseconds, and integer division truncates it; for example,
         // 12,900 ms gives a range of 0 to 12 seconds.
-        int pre = VTBStringUtils.getLocalVideoDuration(input);
-        int duration = pre / 1000;
+        int duration = VTBStringUtils.getLocalVideoDuration(input) / 1000;
 
         binding.sbRange3.setRange(0, duration);
         binding.sbRange3.setProgress(0, duration);
